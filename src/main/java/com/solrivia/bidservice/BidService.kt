@@ -1,0 +1,5 @@
+package com.solrivia.bidservice
+
+import javax.inject.Inject
+
+class BidService @Inject constructor()

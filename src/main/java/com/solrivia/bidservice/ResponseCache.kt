@@ -1,0 +1,5 @@
+package com.solrivia.bidservice
+
+import javax.inject.Inject
+
+class ResponseCache @Inject constructor()

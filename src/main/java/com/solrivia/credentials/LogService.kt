@@ -1,0 +1,5 @@
+package com.solrivia.credentials
+
+import javax.inject.Inject
+
+class LogService @Inject constructor()
