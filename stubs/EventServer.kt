@@ -16,10 +16,11 @@ class EventServer {
     init {
         server.createContext("/event") { exchange ->
             val event = JSONObject(exchange.requestBody.bufferedReader().readText())
-            val reply = JSONObject()
-                .put("sessionId", event.opt("sessionId") as? String ?: UUID.randomUUID().toString())
-                .put("token", UUID.randomUUID().toString())
-            val (status, body) = if (event.optString("eventName").isEmpty()) 400 to "{}" else 200 to reply.toString()
+            val (status, body) = if (event.optString("eventName").isEmpty()) 400 to "{}" else 200 to
+                JSONObject()
+                    .put("sessionId", event.opt("sessionId") as? String ?: UUID.randomUUID().toString())
+                    .put("token", UUID.randomUUID().toString())
+                    .toString()
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
