@@ -55,9 +55,9 @@ class DefaultEventService @Inject constructor(
     private fun doOnSuccess(response: SendEventResponse): SendEventResponse {
         // Only responses with a non-empty token are cached. Otherwise the earlier cache is kept
         // and the caller gets an all-null response.
-        val isTokenNonNull = response.token.isNullOrEmpty().not()
+        val hasToken = response.token.isNullOrEmpty().not()
 
-        return if (isTokenNonNull) {
+        return if (hasToken) {
             Utilities.saveStringLocalData(
                 context,
                 EVENT_SERVICE_PARAMS,
