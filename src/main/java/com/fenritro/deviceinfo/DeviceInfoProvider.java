@@ -3,7 +3,6 @@ package com.fenritro.deviceinfo;
 import android.os.Build;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
@@ -16,8 +15,6 @@ public class DeviceInfoProvider {
         } else {
             try {
                 return ReadProcessorName();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -25,9 +22,8 @@ public class DeviceInfoProvider {
         return "";
     }
 
-    private static String ReadProcessorName() throws FileNotFoundException, IOException {
-        FileReader fstream = new FileReader("/proc/cpuinfo");
-        BufferedReader in = new BufferedReader(fstream,8192);
+    private static String ReadProcessorName() throws IOException {
+        BufferedReader in = new BufferedReader(new FileReader("/proc/cpuinfo"),8192);
         try {
             String line;
             while ((line = in.readLine()) != null) {
